@@ -1,0 +1,18 @@
+package com.by.puppysmart.activity;
+
+/**
+ * Reruns the activity's connected device check when posted from the activity.
+ */
+final class BleConnectRetryTaskC implements Runnable {
+    BleConnectRetryTaskC(BleConnectActivity activity) {
+        this.activity = activity;
+    }
+
+    final BleConnectActivity activity;
+
+    @Override
+    public final void run() {
+        this.activity.checkConnectedDevice();
+    }
+
+}

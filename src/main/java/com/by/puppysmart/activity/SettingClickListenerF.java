@@ -1,0 +1,25 @@
+package com.by.puppysmart.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base drops repeat clicks. Every click goes to the activity's onClick,
+ * which tells views apart.
+ */
+final class SettingClickListenerF extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+
+    SettingClickListenerF(SettingActivity_ViewBinding binding, SettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+}
