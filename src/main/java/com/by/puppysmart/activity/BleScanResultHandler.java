@@ -41,7 +41,7 @@ final class BleScanResultHandler implements Runnable {
                     }
                 }
             }
-        } else if (Build.VERSION.SDK_INT > 25 && name == null && this.outer.activity.deviceName != null && this.outer.activity.deviceName.length() >= 7 && (this.outer.activity.deviceSerial.substring(0, 5).equalsIgnoreCase("gizmo") || this.outer.activity.deviceSerial.substring(0, 5).equalsIgnoreCase("puppy"))) {
+        } else if (Build.VERSION.SDK_INT > 25 && name == null && this.outer.activity.deviceName != null && this.outer.activity.deviceName.length() >= 7 && (this.outer.activity.deviceName.substring(0, 5).equalsIgnoreCase("gizmo") || this.outer.activity.deviceName.substring(0, 5).equalsIgnoreCase("puppy"))) {
             Log.d("haha", "debug");
             //扫描不到名字时，按地址比对
             if (this.outer.activity.deviceAddress != null) {

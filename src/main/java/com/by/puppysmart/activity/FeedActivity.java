@@ -277,8 +277,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                     long gap = nowDay - adoptDay;
                     // Growth by whole days since adoption. Days 1 to 10 give 3 per day (10 days
                     // gives 30). Days 11 to 29 give 30 plus 1 per day past 10 (20 days gives 40).
-                    // Days 31 to 100 give 50 plus 0.714 per day past 30 (100 days gives about
-                    // 99.98). A gap of 0, exactly 30 or over 100 leaves the stored growth as is.
+                    // Days 30 to 100 give 50 plus 0.714 per day past 30 (100 days gives about
+                    // 99.98). A gap of 0 or over 100 leaves the stored growth as is.
                     if (gap > 0) {
                         // 三种方式成长收养天数 0~10   30 -- 100
                         if (gap <= 10) {
@@ -287,7 +287,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                         if (gap > 10 && gap < 30) {
                             this.dog.growth = 30 + (float) 1 * (gap - 10);
                         }
-                        if (gap > 30 && gap <= 100) {
+                        if (gap >= 30 && gap <= 100) {
                             this.dog.growth = 50 + (float) (0.714) * (gap - 30);
                         }
                     }

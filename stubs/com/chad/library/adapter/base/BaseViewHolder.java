@@ -1,0 +1,58 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (com.chad.library), which no
+ * registry here serves: a RecyclerView holder whose setters find a child view by id, set it and
+ * return the holder. Only the members that the app's adapters call.
+ */
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.LinkedHashSet;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+    /** Ids of the children whose clicks the row reports as child clicks. */
+    public final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
+        TextView view = getView(viewId);
+        view.setTextColor(textColor);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(imageResId);
+        return this;
+    }
+
+    public BaseViewHolder addOnClickListener(int viewId) {
+        childClickViewIds.add(viewId);
+        getView(viewId).setClickable(true);
+        return this;
+    }
+}
