@@ -3,6 +3,7 @@ package com.by.puppysmart.activity;
 import android.app.Application;
 
 import com.by.ble.BleLink;
+import com.by.puppysmart.bean.BleInfo;
 import com.by.puppysmart.bean.DaoSession;
 import com.by.puppysmart.bean.HappyDogDao;
 
@@ -14,6 +15,7 @@ public class BaseApplication extends Application {
     public DaoSession daoSession;
     /** The programming lists' theme: light by default, flipped by the settings screen. */
     public boolean darkTheme;
+    public final BleInfo bleInfo = new BleInfo();
 
     public static BaseApplication getInstance() {
         return instance;

@@ -31,7 +31,7 @@ public class BleConnectActivity extends AppCompatActivity {
     String deviceSerial;
     String deviceAddress;
     boolean addressMatched;
-    BleInfo bleInfo = BleInfo.current;
+    BleInfo bleInfo;
     BluetoothAdapter bluetoothAdapter;
     BleScanCallback scanCallback;
     boolean scanning;
@@ -44,6 +44,7 @@ public class BleConnectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ble_connect);
         ButterKnife.bind(this);
+        bleInfo = BaseApplication.getInstance().bleInfo;
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         scanCallback = new BleScanCallback(this);
         connect();

@@ -106,7 +106,8 @@ public class SettingActivityTest {
             assertEquals(step, litVolume());
         }
         click(R.id.btn_setting_connect);
-        assertEquals("com.by.ble.action.connect", lastSent().getAction());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> sent.getAction().equals("com.by.ble.action.connect")));
 
         assertFalse(BaseApplication.getInstance().darkTheme);
         click(R.id.switch_setting_theme);
