@@ -29,11 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
+/** The screen is landscape. */
+@Config(qualifiers = "land")
 @RunWith(RobolectricTestRunner.class)
 public class FeedActivityTest {
     private static final long MINUTE = 60 * 1000L;
