@@ -1,24 +1,10 @@
 package com.by.puppysmart.activity;
 
-import java.util.TimerTask;
-
 /**
- * Runs every minute on the Timer's thread and applies one minute of decay on the UI thread.
+ * The decay timer started on adoption: one minute of decay every minute, as StatusTimerTask.
  */
-final class AdoptTimerTask extends TimerTask {
-    final FeedActivity activity;
-
-    @Override
-    public final void run() {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.decayStats(1);
-            }
-        });
-    }
-
+final class AdoptTimerTask extends StatusTimerTask {
     AdoptTimerTask(FeedActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 }

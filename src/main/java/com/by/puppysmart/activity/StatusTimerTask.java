@@ -5,7 +5,7 @@ import java.util.TimerTask;
 /**
  * Runs every minute on the Timer's thread and applies one minute of decay on the UI thread.
  */
-final class StatusTimerTask extends TimerTask {
+class StatusTimerTask extends TimerTask {
     final FeedActivity activity;
 
     @Override
