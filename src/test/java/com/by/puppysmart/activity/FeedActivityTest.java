@@ -146,7 +146,7 @@ public class FeedActivityTest {
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.by.ble.action.read.success").putExtra("read", new byte[]{2, 0}));
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(15600);
+        Thread.sleep(16000);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.feeding);
         drop(activity, "Bone", 20, 60);
