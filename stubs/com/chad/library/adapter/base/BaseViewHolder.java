@@ -11,12 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.LinkedHashSet;
-
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    /** Ids of the children whose clicks the row reports as child clicks. */
-    public final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
 
     public BaseViewHolder(View view) {
         super(view);
@@ -50,8 +46,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Makes the child take clicks; no caller here listens for child clicks. */
     public BaseViewHolder addOnClickListener(int viewId) {
-        childClickViewIds.add(viewId);
         getView(viewId).setClickable(true);
         return this;
     }
