@@ -265,7 +265,6 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                     updateBar(progressBarHunger, this.dog.hunger);
                     updateBar(progressBarHealthy, this.dog.healthy);
                     updateBar(progressBarMood, this.dog.mood);
-                    updateBar(progressBarGrow, (int) this.dog.growth);
 
                     // 从首次领养到现在， 已经过了 多少天
                     long now = System.currentTimeMillis();
@@ -291,6 +290,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                             this.dog.growth = 50 + (float) (0.714) * (gap - 30);
                         }
                     }
+                    updateBar(progressBarGrow, (int) this.dog.growth);
                     String text_day =  gap + "day";
                     txtDay.setText(text_day);
 
@@ -700,6 +700,9 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             }
             leaveSeconds--;
         }
+        dog.hungerTicks = hungerTicks;
+        dog.healthyTicks = healthyTicks;
+        dog.moodTicks = moodTicks;
         nervous = Math.max(0, nervous);
         healthy = Math.max(0, healthy);
         temperature = Math.max(0, temperature);

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's settings in its SharedPreferences file; a value is read back in the type of the
- * default given.
+ * The app's integer settings in its SharedPreferences file.
  */
 public class PreferenceUtil {
     private static final String FILE_NAME = "puppysmart";
@@ -14,33 +13,11 @@ public class PreferenceUtil {
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = preferences(context).edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
-        }
-        editor.apply();
+    public static void put(Context context, String key, Integer value) {
+        preferences(context).edit().putInt(key, value).apply();
     }
 
-    public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = preferences(context);
-        if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
-        }
-        return sp.getString(key, (String) defaultValue);
+    public static Object get(Context context, String key, Integer defaultValue) {
+        return preferences(context).getInt(key, defaultValue);
     }
 }

@@ -186,9 +186,10 @@ public class FeedActivityTest {
         FeedActivity activity = Robolectric.buildActivity(FeedActivity.class).setup().get();
         assertArrayEquals(new byte[]{2, -15}, lastWrite());
         settle(50);
-        // Ten minutes away and the timer's first minute; the countdown starts at 1 each time.
-        assertStats(activity, 76, 80, 80);
+        // Ten minutes away (drops at minutes 1, 5 and 9), then the timer's minute carries on from 3.
+        assertStats(activity, 77, 80, 80);
         assertEquals(40f, activity.dog.growth, 0.001f);
+        assertEquals(40, activity.progressBarGrow.getProgress());
         assertEquals("20day", activity.txtDay.getText().toString());
         assertArrayEquals(new byte[]{2, 11}, lastWrite());
     }
@@ -258,6 +259,15 @@ public class FeedActivityTest {
         dog.moodTicks = 3;
         activity.decayStats(5);
         assertStats(activity, 80, 50, 73);
+    }
+
+    @Test
+    public void decayTimerCountdownsCarryOnWhileOpen() throws InterruptedException {
+        FeedActivity activity = adopted();
+        for (int minute = 0; minute < 40; minute++) {
+            new StatusTimerTask(activity).run();
+        }
+        assertStats(activity, 38, 80, 77);
     }
 
     @Test
