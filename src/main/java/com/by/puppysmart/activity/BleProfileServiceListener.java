@@ -26,15 +26,16 @@ final class BleProfileServiceListener implements BluetoothProfile.ServiceListene
         // last six characters of its name are kept for the scan that follows.
         List<BluetoothDevice> mDevices = proxy.getConnectedDevices();
         if (mDevices != null && mDevices.size() > 0) {
+            boolean foreignFound = false;
             for (BluetoothDevice device : mDevices) {
                 this.activity.deviceName = device.getName();
                 this.activity.deviceSerial = device.getName();
-                // Names of eight characters or fewer are skipped without a retry.
-                if (this.activity.deviceSerial.length() > 8) {
-                    // The prefix test ignores case. For a foreign device, a fresh check is
-                    // scheduled 200 ms later and the loop moves on to the next device.
+                // Missing names and names of eight characters or fewer are skipped without a retry.
+                if (this.activity.deviceSerial != null && this.activity.deviceSerial.length() > 8) {
+                    // The prefix test ignores case. A foreign device is passed over; when no
+                    // device of ours follows, a fresh check is scheduled 200 ms later.
                     if (!this.activity.deviceSerial.substring(0, 5).equalsIgnoreCase("gizmo") && !this.activity.deviceSerial.substring(0, 5).equalsIgnoreCase("puppy")) {
-                        (new Handler()).postDelayed(new BleConnectRetryTaskA(this), 200L);
+                        foreignFound = true;
                         continue;
                     }
                     activity.deviceAddress = device.getAddress();
@@ -49,7 +50,11 @@ final class BleProfileServiceListener implements BluetoothProfile.ServiceListene
                         this.activity.dialog.dismiss();
                         activity.startScan();
                     }
+                    return;
                 }
+            }
+            if (foreignFound) {
+                (new Handler()).postDelayed(new BleConnectRetryTaskA(this), 200L);
             }
         } else {
             (new Handler()).postDelayed(new BleConnectRetryTaskB(this), 200L);

@@ -45,17 +45,21 @@ final class BleScanResultHandler implements Runnable {
             Log.d("haha", "debug");
             //扫描不到名字时，按地址比对
             if (this.outer.activity.deviceAddress != null) {
-                // The saved and scanned addresses are split into colon-separated parts. The flag
-                // is written on the activity, so it outlives this result.
+                // The saved and scanned addresses are split into colon-separated parts. They match
+                // when every saved part is among the scanned ones, in any order. The flag is
+                // written on the activity, so it outlives this result.
                 String[] savedParts = this.outer.activity.deviceAddress.split(":");
                 String[] scannedParts = device.getAddress().split(":");
+                this.outer.activity.addressMatched = true;
                 for (int savedIndex = 0; savedIndex < savedParts.length; savedIndex++) {
+                    boolean partFound = false;
                     for (int scannedIndex = scannedParts.length - 1; scannedIndex >= 0; scannedIndex--) {
                         if (savedParts[savedIndex].equals(scannedParts[scannedIndex])) {
-                            this.outer.activity.addressMatched = true;
-                        } else {
-                            this.outer.activity.addressMatched = false;
+                            partFound = true;
                         }
+                    }
+                    if (!partFound) {
+                        this.outer.activity.addressMatched = false;
                     }
                 }
                 if (this.outer.activity.addressMatched) {

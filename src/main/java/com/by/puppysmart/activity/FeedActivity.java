@@ -233,7 +233,10 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         Intent tempIntent = new Intent("com.by.ble.action.write");
         tempIntent.putExtra("text", text);
         sendBroadcast(tempIntent);
-        // Paired with unregisterReceiver in onStop.
+        // Paired with unregisterReceiver in onStop; a resume without a stop drops the earlier one.
+        if (feedReceiver != null) {
+            unregisterReceiver(feedReceiver);
+        }
         feedReceiver = new ReadSuccessReceiver(FeedActivity.this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.by.ble.action.read.success");
@@ -390,6 +393,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         // feedReceiver is assigned in onResume, so it is set after any resume.
         if (feedReceiver != null) {
             unregisterReceiver(feedReceiver);
+            feedReceiver = null;
         }
         super.onStop();
     }
@@ -434,7 +438,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                     FoodItem foodItem = (FoodItem) view.getTag();
                     if (foodItem != null) {
                         try {
-                            if (dog.alive) {
+                            if (dog != null && dog.alive) {
                                 if (feeding) {
                                     Toast.makeText(this, "Please wait for feeding finished", Toast.LENGTH_SHORT).show();
                                 } else {
@@ -461,7 +465,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                                         // rebuilds, so it does not survive the activity being
                                         // recreated.
                                         foodItem.count++;
-                                        if (itemHunger >= 100) {
+                                        if (dog.hunger >= 100) {
                                             feedCommand = (byte) Integer.valueOf(7).intValue();
                                         } else {
                                             // 1 普通食物
@@ -648,7 +652,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
      * Replays one loop pass per minute away. Hunger drops when its countdown hits 0, and the
      * countdown restarts at 4, 12, 30 or 60 minutes for hunger of at least 70, 40, 20 or below 20.
      * Health drops 1 every 10 minutes while hunger is at most 30. Mood counts down while hunger is
-     * at most 50 (restarting at 5 below 20, else 15) and again while health is at most 50.
+     * at most 50 (restarting at 5 below 20, else 15) and again, restarting alike, while health is
+     * at most 50.
      * Example: hunger 80 with countdown 1 and 10 minutes gives drops at minutes 1, 5 and 9, ending
      * at 77 with countdown 3.
      */
@@ -696,6 +701,11 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                 moodTicks--;
                 if (moodTicks <= 0) {
                     temperature--;
+                    if (nervous < 20) {
+                        moodTicks = 5;
+                    } else {
+                        moodTicks = 15;
+                    }
                 }
             }
             leaveSeconds--;

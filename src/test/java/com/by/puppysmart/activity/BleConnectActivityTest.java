@@ -97,11 +97,18 @@ public class BleConnectActivityTest {
 
     @Test
     public void robotAudioDeviceGivesSerialAndStartsScan() {
-        BleConnectActivity activity = open("puppy-abc123");
+        // A device with no name before it and a foreign one after it change nothing.
+        audioDevices.add(device("22:22:22:22:22:22", null));
+        audioDevices.add(device("11:22:33:44:55:66", "puppy-abc123"));
+        audioDevices.add(device("33:33:33:33:33:33", "headphones-x1"));
+        BleConnectActivity activity = open(null);
+        assertEquals("puppy-abc123", activity.deviceName);
         assertEquals("abc123", activity.deviceSerial);
         assertEquals("11:22:33:44:55:66", activity.deviceAddress);
         assertTrue(activity.scanning);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        advance(200);
+        assertEquals(1, audioChecks);
         assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
     }
 
@@ -162,9 +169,13 @@ public class BleConnectActivityTest {
     public void unnamedRobotIsMatchedByAddress() {
         BleConnectActivity activity = open("puppy-abc123");
         scan(activity, "12:34:56:78:9A:BC", null);
+        scan(activity, "66:00:00:00:00:00", null);
         assertTrue(activity.scanning);
         scan(activity, "66:55:44:33:22:11", null);
         assertTrue(activity.addressMatched);
+        assertFalse(activity.scanning);
+        activity = open("puppy-abc123");
+        scan(activity, "11:22:33:44:55:66", null);
         assertFalse(activity.scanning);
     }
 

@@ -253,12 +253,12 @@ public class FeedActivityTest {
         dog.moodTicks = 1;
         activity.decayStats(11);
         assertStats(activity, 40, 78, 76);
-        // At health 50 or less mood counts down too, dropping every minute once its countdown ends.
+        // At health 50 or less mood counts down too, restarting at 15 above hunger 20.
         dog.hunger = 80;
         dog.healthy = 50;
         dog.moodTicks = 3;
-        activity.decayStats(5);
-        assertStats(activity, 80, 50, 73);
+        activity.decayStats(20);
+        assertStats(activity, 80, 50, 74);
     }
 
     @Test
