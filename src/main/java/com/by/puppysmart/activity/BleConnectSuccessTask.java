@@ -15,7 +15,7 @@ final class BleConnectSuccessTask implements Runnable {
         receiver.activity.bleInfo.connected = true;
         // Sends the two bytes 10 and 1 to the device through the write broadcast, in the "text"
         // extra.
-        byte[] data = {(byte) Integer.valueOf(10).intValue(), (byte) Integer.valueOf(1).intValue()};
+        byte[] data = {10, 1};
         Intent writeIntent = new Intent("com.by.ble.action.write");
         writeIntent.putExtra("text", data);
         receiver.activity.sendBroadcast(writeIntent);

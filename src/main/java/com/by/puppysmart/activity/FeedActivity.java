@@ -226,7 +226,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
     @Override
     protected void onResume() {
         // Casting 241 to byte wraps it to -15, so the payload sent is [2, -15].
-        byte command = (byte) Integer.valueOf(241).intValue();
+        byte command = (byte) 241;
         byte[] text = new byte[2];
         text[0] = 2;
         text[1] = command;
@@ -287,10 +287,10 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                             this.dog.growth = 3 * gap;
                         }
                         if (gap > 10 && gap < 30) {
-                            this.dog.growth = 30 + (float) 1 * (gap - 10);
+                            this.dog.growth = 30 + (gap - 10);
                         }
                         if (gap >= 30 && gap <= 100) {
-                            this.dog.growth = 50 + (float) (0.714) * (gap - 30);
+                            this.dog.growth = 50 + 0.714f * (gap - 30);
                         }
                     }
                     updateBar(progressBarGrow, (int) this.dog.growth);
@@ -315,20 +315,20 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                     // outranks mood below 30. The codes are listed in the table inside onTouch.
                     if (this.dog.healthy < 30) {
                         // 生病
-                        feedCommand = (byte) Integer.valueOf(8).intValue();
+                        feedCommand = 8;
                     } else if (this.dog.hunger < 3) {
                         // 生懒病
-                        feedCommand = (byte) Integer.valueOf(9).intValue();
+                        feedCommand = 9;
                     } else if (this.dog.mood < 30) {
-                        feedCommand = (byte) Integer.valueOf(10).intValue();
+                        feedCommand = 10;
                     } else {
-                        feedCommand = (byte) Integer.valueOf(11).intValue();
+                        feedCommand = 11;
                     }
 
                     // Only true when decayStats just killed the dog. That state overrides the code
                     // picked above with 12.
                     if (!this.dog.alive) {
-                        feedCommand = (byte) Integer.valueOf(12).intValue();
+                        feedCommand = 12;
                         relativeLayoutBg.setVisibility(View.GONE);
                         imgFeedReadopt.setVisibility(View.VISIBLE);
                         if (imgFeedDog != null) {
@@ -383,7 +383,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             dogDao.update(dog);
         }
         // 242 wraps to -14 as a byte, so the payload sent is [2, -14].
-        byte command = (byte) Integer.valueOf(242).intValue();
+        byte command = (byte) 242;
         byte[] text = new byte[2];
         text[0] = 2;
         text[1] = command;
@@ -466,7 +466,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                                         // recreated.
                                         foodItem.count++;
                                         if (dog.hunger >= 100) {
-                                            feedCommand = (byte) Integer.valueOf(7).intValue();
+                                            feedCommand = 7;
                                         } else {
                                             // 1 普通食物
                                             // 2 优质肉食
@@ -483,24 +483,24 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                                             if (foodItem.category == 2) {
                                                 // Categories other than 2, 4, 5 and 6 leave
                                                 // feedCommand at whatever value it last held.
-                                                feedCommand = (byte) Integer.valueOf(2).intValue();
+                                                feedCommand = 2;
                                             } else if (foodItem.category == 4) {
-                                                feedCommand = (byte) Integer.valueOf(4).intValue();
+                                                feedCommand = 4;
                                             } else if (foodItem.category == 5) {
-                                                feedCommand = (byte) Integer.valueOf(5).intValue();
+                                                feedCommand = 5;
                                             } else if (foodItem.category == 6) {
-                                                feedCommand = (byte) Integer.valueOf(6).intValue();
+                                                feedCommand = 6;
                                             }
                                             // Cake switches to command 3 from its second feed on,
                                             // counted since onCreate built foodList.
                                             if (name.equals("Cake") && foodItem.count > 1) {
-                                                feedCommand = (byte) Integer.valueOf(3).intValue();
+                                                feedCommand = 3;
                                             }
 
                                             // Chocolate always sends command 6 and leaves every
                                             // stat unchanged. Every other food adds its deltas.
                                             if (name.equals("Chocolate")) {
-                                                feedCommand = (byte) Integer.valueOf(6).intValue();
+                                                feedCommand = 6;
                                             } else {
                                                 itemHunger = addClamped(dog.hunger, itemHunger);// 结果限制在 0~ 100
                                                 healthy = addClamped(dog.healthy, itemHealthy);
@@ -544,7 +544,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                             }
                             removeDragView(dragView);
                         } catch (Exception e) {
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -738,7 +738,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             dog.growth = 0;
             dog.alive = false; //  设置死亡
             txtDay.setText("0 day");
-            feedCommand = (byte) Integer.valueOf(12).intValue();
+            feedCommand = 12;
         } else {
             // 更新进度条
             updateBar(progressBarHunger, nervous);
@@ -835,7 +835,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         updateBar(progressBarGrow, (int) dog.growth);
         // Matches the same-day label that onResume shows when the gap is 0.
         txtDay.setText("1 day");
-        byte command = (byte) Integer.valueOf(1).intValue();
+        byte command = 1;
         byte[] text = new byte[2];
         text[0] = 2;
         text[1] = command;
@@ -849,7 +849,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         imgFeedReadopt.setVisibility(View.GONE);
         // The hand tutorial shows only on the first adoption, after which the "feed" preference
         // changes from 0 to 1.
-        if (((Integer) PreferenceUtil.get(getApplicationContext(), "feed", Integer.valueOf(0))).intValue() == 0) {
+        if ((Integer) PreferenceUtil.get(getApplicationContext(), "feed", 0) == 0) {
             showFeedHand();
             PreferenceUtil.put(getApplicationContext(), "feed", 1);
         }
