@@ -773,7 +773,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         finish();
     }
 
-    @OnClick({2131230844, 2131230834, 2131230836, 2131230831, 2131230835, 2131230913, 2131230914})
+    @OnClick({R.id.img_return_game, R.id.img_feed_dog, R.id.img_feed_readopt, R.id.img_feed_adopt, R.id.img_feed_hint, R.id.relative_layout_feed_hand, R.id.relative_layout_feeding_food})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_feed_adopt:
