@@ -30,8 +30,7 @@ public class ChooseActionAdapter extends BaseQuickAdapter {
             switch (type) {
                 case 1:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.mipmap.programming_antion_sit_dark);
-                    // The dark theme uses black label text. The light branch below uses white,
-                    // written as rgb(255, 255, 255).
+                    // The dark theme uses black label text. The light branch below uses white.
                     baseViewHolder.setText(R.id.item_action_text, "Sit down").setTextColor(R.id.item_action_text, Color.BLACK);
                     break;
                 case 2:
@@ -105,63 +104,63 @@ public class ChooseActionAdapter extends BaseQuickAdapter {
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_sit);
                     // The text colour is set on every bind because recycled rows may have been
                     // coloured by the other theme.
-                    baseViewHolder.setText(R.id.item_action_text, "Sit down").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Sit down").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 2:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_up);
-                    baseViewHolder.setText(R.id.item_action_text, "Stand up").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Stand up").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 3:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_roll);
-                    baseViewHolder.setText(R.id.item_action_text, "Make a roll").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Make a roll").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 4:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_get);
-                    baseViewHolder.setText(R.id.item_action_text, "Get down").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Get down").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 5:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_turn_left);
-                    baseViewHolder.setText(R.id.item_action_text, "Turn left").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Turn left").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 6:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_turn_right);
-                    baseViewHolder.setText(R.id.item_action_text, "Turn right").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Turn right").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 7:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_handstand);
-                    baseViewHolder.setText(R.id.item_action_text, "Handstand").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Handstand").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 8:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_doutun);
-                    baseViewHolder.setText(R.id.item_action_text, "Shake ass").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Shake ass").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 9:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_pigu);
-                    baseViewHolder.setText(R.id.item_action_text, "Wag tail").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Wag tail").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 10:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_front);
-                    baseViewHolder.setText(R.id.item_action_text, "Go forward").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Go forward").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 11:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_left_front);
-                    baseViewHolder.setText(R.id.item_action_text, "Left foreleg").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Left foreleg").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 12:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_right_front);
-                    baseViewHolder.setText(R.id.item_action_text, "Right foreleg").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Right foreleg").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 13:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_left_after);
-                    baseViewHolder.setText(R.id.item_action_text, "Left hindleg").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Left hindleg").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 14:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_right_after);
-                    baseViewHolder.setText(R.id.item_action_text, "Right hindleg").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Right hindleg").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
                 case 16:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.drawable.btn_programe_huabu);
-                    baseViewHolder.setText(R.id.item_action_text, "Moonwalk").setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));
+                    baseViewHolder.setText(R.id.item_action_text, "Moonwalk").setTextColor(R.id.item_action_text, Color.WHITE);
                     break;
             }
         }
