@@ -53,7 +53,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
     @BindView(R.id.img_move_hand)
     ImageView imgMoveHand;
     @BindView(R.id.feed_hand_1)
-    ImageView feedHand2;
+    ImageView feedHand1;
     @BindView(R.id.progress_bar_hunger)
     ProgressBar progressBarHunger;
     @BindView(R.id.progress_bar_healthy)
@@ -237,7 +237,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         if (feedReceiver != null) {
             unregisterReceiver(feedReceiver);
         }
-        feedReceiver = new ReadSuccessReceiver(FeedActivity.this);
+        feedReceiver = new ReadSuccessReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.by.ble.action.read.success");
         registerReceiver(feedReceiver, intentFilter);
@@ -301,11 +301,10 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                     if (gap == 0){
                         txtDay.setText("1 day");
                     }
-                    // This value is whole minutes, not seconds, and decayStats treats each unit as
-                    // one minute.
+                    // Whole minutes away; decayStats replays each of them.
                     long leaveTime = now - this.dog.time;
-                    int leaveSeconds = (int) (leaveTime / 1000 / 60);
-                    decayStats(leaveSeconds); // 离开 N 分钟，算出 hunger 数值
+                    int leaveMinutes = (int) (leaveTime / 1000 / 60);
+                    decayStats(leaveMinutes); // 离开 N 分钟，算出 hunger 数值
                     // Delay 0 means the first run happens at once, then every 60 s, on the Timer's
                     // own thread.
                     statusTimer.schedule(statusTask, 0, 60 * 1000);
@@ -630,9 +629,9 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
     /**
      * The sum is clamped to 0..100. For example, (95, 10) gives 100 and (20, -50) gives 0.
      */
-    private static int addClamped(int data1, int data2) {
+    private static int addClamped(int stat, int delta) {
 
-        int result = data1 + data2;
+        int result = stat + delta;
         if (result > 100) {
             result = 100;
         }
@@ -641,8 +640,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         }
         return result;
     }
-    private void removeDragView(View dragView1) {
-        imgFrameLayout.removeView(dragView1);
+    private void removeDragView(View view) {
+        imgFrameLayout.removeView(view);
         if (touchedView != null) {
             touchedView.setVisibility(View.VISIBLE);
         }
@@ -657,40 +656,40 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
      * Example: hunger 80 with countdown 1 and 10 minutes gives drops at minutes 1, 5 and 9, ending
      * at 77 with countdown 3.
      */
-    final void decayStats(int leaveSeconds) {
+    final void decayStats(int leaveMinutes) {
         int hungerTicks = dog.hungerTicks;
-        int nervous = dog.hunger;
+        int hunger = dog.hunger;
         int healthyTicks = dog.healthyTicks;
         int healthy = dog.healthy;
         int moodTicks = dog.moodTicks;
-        int temperature = dog.mood;
+        int mood = dog.mood;
         // 每分钟倒计时递减，倒计时到 0 时对应数值减一
-        while (leaveSeconds > 0) {
+        while (leaveMinutes > 0) {
             hungerTicks--;
             if (hungerTicks <= 0) {
-                nervous--;
-                if (nervous >= 70) {
+                hunger--;
+                if (hunger >= 70) {
                     hungerTicks = 4;
-                } else if (nervous >= 40) {
+                } else if (hunger >= 40) {
                     hungerTicks = 12;
-                } else if (nervous >= 20) {
+                } else if (hunger >= 20) {
                     hungerTicks = 30;
                 } else {
                     hungerTicks = 60;
                 }
             }
-            if (nervous <= 30) {
+            if (hunger <= 30) {
                 healthyTicks--;
                 if (healthyTicks <= 0) {
                     healthy--;
                     healthyTicks = 10;
                 }
             }
-            if (nervous <= 50) {
+            if (hunger <= 50) {
                 moodTicks--;
                 if (moodTicks <= 0) {
-                    temperature--;
-                    if (nervous  < 20) {
+                    mood--;
+                    if (hunger < 20) {
                         moodTicks = 5;
                     } else {
                         moodTicks = 15;
@@ -700,25 +699,25 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             if (healthy <= 50) {
                 moodTicks--;
                 if (moodTicks <= 0) {
-                    temperature--;
-                    if (nervous < 20) {
+                    mood--;
+                    if (hunger < 20) {
                         moodTicks = 5;
                     } else {
                         moodTicks = 15;
                     }
                 }
             }
-            leaveSeconds--;
+            leaveMinutes--;
         }
         dog.hungerTicks = hungerTicks;
         dog.healthyTicks = healthyTicks;
         dog.moodTicks = moodTicks;
-        nervous = Math.max(0, nervous);
+        hunger = Math.max(0, hunger);
         healthy = Math.max(0, healthy);
-        temperature = Math.max(0, temperature);
+        mood = Math.max(0, mood);
         // Hunger or health reaching 0 marks the dog dead. The change reaches storage only through
         // dogDao.update in onStop, and the next onResume deletes that dog.
-        if (nervous == 0 || healthy == 0) {
+        if (hunger == 0 || healthy == 0) {
             // 以及界面 隐藏绿色背景， 显示墓碑界面
             // 重新收养狗
             relativeLayoutBg.setVisibility(View.GONE);
@@ -741,12 +740,12 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             feedCommand = 12;
         } else {
             // 更新进度条
-            updateBar(progressBarHunger, nervous);
+            updateBar(progressBarHunger, hunger);
             updateBar(progressBarHealthy, healthy);
-            updateBar(progressBarMood, temperature);
-            dog.hunger = nervous;
+            updateBar(progressBarMood, mood);
+            dog.hunger = hunger;
             dog.healthy = healthy;
-            dog.mood = temperature;
+            dog.mood = mood;
         }
     }
     private void updateBar(ProgressBar bar, int value) {
@@ -807,7 +806,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
     private void showFeedHand() {
         relativeLayoutFeedHand.setVisibility(View.VISIBLE);
         TranslateAnimation feedAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.translate_feed_hand);
-        feedHand2.startAnimation(feedAnimation);
+        feedHand1.startAnimation(feedAnimation);
     }
     private void adoptDog() {
         // Adoption replaces every stored dog with one new dog and restarts the decay timer.

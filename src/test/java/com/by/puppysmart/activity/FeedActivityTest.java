@@ -291,7 +291,7 @@ public class FeedActivityTest {
         FeedActivity activity = Robolectric.buildActivity(FeedActivity.class).setup().get();
         click(activity.findViewById(R.id.img_feed_hint));
         assertEquals(View.VISIBLE, activity.relativeLayoutFeedHand.getVisibility());
-        assertNotNull(activity.feedHand2.getAnimation());
+        assertNotNull(activity.feedHand1.getAnimation());
 
         // Robolectric ends view animations at once, so the loop is stepped by hand.
         activity.onClick(activity.relativeLayoutFeedHand);
