@@ -1,5 +1,6 @@
 package com.by.puppysmart.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ final class BleEnableRequestListener implements View.OnClickListener {
         // The dialog is closed before the system prompt opens. The user's answer returns to
         // onActivityResult with request code 1.
         this.activity.dialog.dismiss();
-        Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+        Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         this.activity.startActivityForResult(intent, 1);
     }
 

@@ -11,9 +11,6 @@ final class BleScanResultHandler implements Runnable {
 
     @Override
     public final void run() {
-        int i = 0;
-        BluetoothDevice device = this.device;
-        int rssi = this.rssi;
         Log.d("haha", "onLeScan:  " + device.getName() + " : " + rssi + " : " + device.getAddress());
         String name = device.getName();
         // Only names longer than eight characters are shown and checked, since the last six
@@ -29,7 +26,7 @@ final class BleScanResultHandler implements Runnable {
                         this.outer.activity.connectDevice(device);
                     } else {
                         StringBuilder sb = new StringBuilder();
-                        for (i = 0; i < bleSn.length(); i++) {
+                        for (int i = 0; i < bleSn.length(); i++) {
                             //10进制的  解密数值     将加密数值减49
                             char c = (char) (bleSn.charAt(i) - 49);
                             sb.append(c);
@@ -41,7 +38,7 @@ final class BleScanResultHandler implements Runnable {
                     }
                 }
             }
-        } else if (Build.VERSION.SDK_INT > 25 && name == null && this.outer.activity.deviceName != null && this.outer.activity.deviceName.length() >= 7 && (this.outer.activity.deviceName.substring(0, 5).equalsIgnoreCase("gizmo") || this.outer.activity.deviceName.substring(0, 5).equalsIgnoreCase("puppy"))) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && this.outer.activity.deviceName != null && this.outer.activity.deviceName.length() >= 7 && (this.outer.activity.deviceName.substring(0, 5).equalsIgnoreCase("gizmo") || this.outer.activity.deviceName.substring(0, 5).equalsIgnoreCase("puppy"))) {
             Log.d("haha", "debug");
             //扫描不到名字时，按地址比对
             if (this.outer.activity.deviceAddress != null) {

@@ -16,7 +16,6 @@ final class DanceReadReceiver extends BroadcastReceiver {
         switch (intent.getAction()) {
             case "com.by.ble.action.read.success": {
                 byte[] data = intent.getByteArrayExtra("read");
-                Integer.toHexString(data[0] & 0xFF);
                 String type = Integer.toHexString(data[1] & 0xFF);
                 Log.d("haha", "onReceive: " + type);
                 if (type.equals("bb")) {

@@ -369,7 +369,6 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             statusTimer.cancel();
             statusTimer = null;
             statusTask.cancel();
-            statusTask.cancel();
         }
     }
     @Override
@@ -398,11 +397,6 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
     }
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-
-        switch (view.getId()) {
-            default:
-                break;
-        }
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A second ACTION_DOWN is ignored until ACTION_UP clears touchDown, so one food is
@@ -565,8 +559,6 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                     dragState = 0;
                     touchedView = view;
                     if (pendingDrag) {
-                        int downDragX = downX;
-                        int downDragY = downY;
                         dragView = new ImageView(this);
                         FoodItem foodItem = (FoodItem) view.getTag();
                         if (foodItem != null) {
@@ -582,8 +574,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                         layoutParams.height = (int) (65 * (density));
                         // The copy first appears 65dp up and left of the touch point. moveView
                         // then centres it on the finger.
-                        layoutParams.leftMargin = downDragX - (int) (65 * (density));
-                        layoutParams.topMargin = downDragY - (int) (65 * (density));
+                        layoutParams.leftMargin = downX - (int) (65 * (density));
+                        layoutParams.topMargin = downY - (int) (65 * (density));
                         dragView.setLayoutParams(layoutParams);
                         // The source icon stays hidden while its copy moves. removeDragView shows
                         // it again.
