@@ -24,10 +24,10 @@ final class BleProfileServiceListener implements BluetoothProfile.ServiceListene
     public final void onServiceConnected(int profile, BluetoothProfile proxy) {
         // Looks for an already connected device whose name marks it as ours. Its address and the
         // last six characters of its name are kept for the scan that follows.
-        List<BluetoothDevice> mDevices = proxy.getConnectedDevices();
-        if (mDevices != null && mDevices.size() > 0) {
+        List<BluetoothDevice> devices = proxy.getConnectedDevices();
+        if (devices != null && devices.size() > 0) {
             boolean foreignFound = false;
-            for (BluetoothDevice device : mDevices) {
+            for (BluetoothDevice device : devices) {
                 this.activity.deviceName = device.getName();
                 this.activity.deviceSerial = device.getName();
                 // Missing names and names of eight characters or fewer are skipped without a retry.

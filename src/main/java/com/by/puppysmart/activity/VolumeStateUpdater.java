@@ -7,14 +7,14 @@ import com.by.puppysmart.R;
  * the volume step from the third byte.
  */
 final class VolumeStateUpdater implements Runnable {
-    VolumeStateUpdater(SettingReadReceiver outer, String typeBattery, byte[] value) {
+    VolumeStateUpdater(SettingReadReceiver outer, String batteryCode, byte[] data) {
         this.outer = outer;
-        this.code = typeBattery;
-        this.data = value;
+        this.batteryCode = batteryCode;
+        this.data = data;
     }
 
     final SettingReadReceiver outer;
-    final String code;
+    final String batteryCode;
     final byte[] data;
 
     @Override
@@ -22,7 +22,7 @@ final class VolumeStateUpdater implements Runnable {
         // Codes "21" to "25" show one bar in the low colour. "26" and "27" show two and three bars
         // in the middle colour. "28" shows four bars and "29" five, both in the high colour. Any
         // other code falls through to five bars.
-        switch (this.code) {
+        switch (this.batteryCode) {
             case "21":
             case "22":
             case "23":
@@ -59,19 +59,19 @@ final class VolumeStateUpdater implements Runnable {
         if (this.data.length > 2) {
             // The byte is masked to 0..255 and printed as lowercase hex with no padding, so 0x01
             // becomes "1".
-            String opcode = Integer.toHexString(this.data[2] & 0xFF);
-            int code = -1;
-            switch (opcode) {
+            String volumeStep = Integer.toHexString(this.data[2] & 0xFF);
+            int volumeIndex = -1;
+            switch (volumeStep) {
                 case "1": {
-                    code = 0;
+                    volumeIndex = 0;
                 }
                 break;
                 case "2": {
-                    code = 1;
+                    volumeIndex = 1;
                 }
                 break;
                 case "3": {
-                    code = 2;
+                    volumeIndex = 2;
                 }
                 break;
                 default:
@@ -79,7 +79,7 @@ final class VolumeStateUpdater implements Runnable {
             }
             // Raw values 1, 2 and 3 light images 1, 2 and 3. Only the matching image is set here,
             // and any other value leaves all three as they were.
-            switch (code) {
+            switch (volumeIndex) {
                 case 0:
                     this.outer.activity.imgSettingVloumn1.setImageResource(R.mipmap.more_volume_xiao_click);
                     break;

@@ -17,14 +17,14 @@ public class ActionAdapter extends BaseItemDraggableAdapter {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // Every item must be an ActionBean; anything else throws ClassCastException here.
-        ActionBean mActionBean = (ActionBean) o;
+        ActionBean actionBean = (ActionBean) o;
         // Valid codes are 1 to 14 and 16. For 15 or any other value no image is set, so the view
         // keeps whatever it showed before. ChooseActionAdapter uses the same numbering and gives
         // the labels.
-        int type = mActionBean.index;
+        int type = actionBean.index;
         // darkIcon picks the mipmap "_dark" set; false picks the drawable set. Both switches must
         // list the same codes, or a code shows an icon in only one style.
-        if (mActionBean.darkIcon) {
+        if (actionBean.darkIcon) {
             switch (type) {
                 case 1:
                     baseViewHolder.setImageResource(R.id.item_action_img, R.mipmap.programming_antion_sit_dark);

@@ -19,8 +19,8 @@ public class BleListAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // Items must be BluetoothDevice. getName() can return null for a device with no known
         // name.
-        BluetoothDevice mDevice = (BluetoothDevice) o;
-        baseViewHolder.setText(R.id.action_name, mDevice.getName()).addOnClickListener(R.id.action_name);
+        BluetoothDevice device = (BluetoothDevice) o;
+        baseViewHolder.setText(R.id.action_name, device.getName()).addOnClickListener(R.id.action_name);
     }
 
 

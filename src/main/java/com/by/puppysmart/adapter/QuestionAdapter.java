@@ -17,9 +17,9 @@ public class QuestionAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Items must be QuestionBean. Title and answer are both set on every bind.
-        QuestionBean mBean = (QuestionBean) item;
-        helper.setText(R.id.txt_question_title, mBean.title);
-        helper.setText(R.id.txt_question_answer, mBean.answer);
+        QuestionBean question = (QuestionBean) item;
+        helper.setText(R.id.txt_question_title, question.title);
+        helper.setText(R.id.txt_question_answer, question.answer);
     }
 
 

@@ -21,10 +21,10 @@ public class RemoteActionAdapter extends BaseItemDraggableAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object item) {
-        RemoteActionBean mRemoteActionBean = (RemoteActionBean) item;
+        RemoteActionBean remoteActionBean = (RemoteActionBean) item;
         // Logs every bind with the position, which is -1 while the holder is unattached.
-        Log.d("haha", "convert: " + baseViewHolder.getAdapterPosition() + "  :  " + mRemoteActionBean);
-        int type = mRemoteActionBean.index;
+        Log.d("haha", "convert: " + baseViewHolder.getAdapterPosition() + "  :  " + remoteActionBean);
+        int type = remoteActionBean.index;
         // Codes of 0 or below, and positive codes outside 10 to 17, set neither image nor text, so
         // the row keeps its previous content.
         if (type > 0) {

@@ -18,10 +18,10 @@ public class StoryAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object item) {
-        StoryCategory mStoryCategory = (StoryCategory) item;
+        StoryCategory storyCategory = (StoryCategory) item;
         // Any other id sets no image, so a recycled row keeps the picture of the category it
         // showed before.
-        switch (mStoryCategory.id) {
+        switch (storyCategory.id) {
             case 1:
                 baseViewHolder.setImageResource(R.id.story_img, R.drawable.online_music_body);
                 break;

@@ -13,7 +13,7 @@ public class StoryListAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object item) {
         // Items must be StoryBean. Only the name is shown, in item_music_name.
-        StoryBean mStoryBean = (StoryBean) item;
-        baseViewHolder.setText(R.id.item_music_name, mStoryBean.name);
+        StoryBean storyBean = (StoryBean) item;
+        baseViewHolder.setText(R.id.item_music_name, storyBean.name);
     }
 }
