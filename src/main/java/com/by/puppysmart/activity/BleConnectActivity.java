@@ -69,7 +69,7 @@ public class BleConnectActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_ble_retry:
-                handler.post(new BleConnectRetryTaskC(this));
+                handler.post(new BleRetryButtonTask(this));
                 break;
             default:
                 connect();

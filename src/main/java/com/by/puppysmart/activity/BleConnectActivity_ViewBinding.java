@@ -19,13 +19,13 @@ public class BleConnectActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.textConnect = Utils.findRequiredViewAsType(source, R.id.text_connect, "field 'textConnect'", TextView.class);
         clickViews[0] = Utils.findRequiredView(source, R.id.img_ble_dog, "method 'onClick'");
-        clickViews[0].setOnClickListener(new BleClickListenerA(this, target));
+        clickViews[0].setOnClickListener(new BleDogClickListener(this, target));
         clickViews[1] = Utils.findRequiredView(source, R.id.btn_ble_connect, "method 'onClick'");
-        clickViews[1].setOnClickListener(new BleClickListenerB(this, target));
+        clickViews[1].setOnClickListener(new BleConnectClickListener(this, target));
         clickViews[2] = Utils.findRequiredView(source, R.id.btn_ble_retry, "method 'onClick'");
-        clickViews[2].setOnClickListener(new BleClickListenerC(this, target));
+        clickViews[2].setOnClickListener(new BleRetryClickListener(this, target));
         clickViews[3] = Utils.findRequiredView(source, R.id.btn_ble_back, "method 'onClick'");
-        clickViews[3].setOnClickListener(new BleClickListenerD(this, target));
+        clickViews[3].setOnClickListener(new BleBackClickListener(this, target));
     }
 
     @Override

@@ -54,10 +54,10 @@ final class BleProfileServiceListener implements BluetoothProfile.ServiceListene
                 }
             }
             if (foreignFound) {
-                (new Handler()).postDelayed(new BleConnectRetryTaskA(this), 200L);
+                (new Handler()).postDelayed(new BleForeignDeviceRetryTask(this), 200L);
             }
         } else {
-            (new Handler()).postDelayed(new BleConnectRetryTaskB(this), 200L);
+            (new Handler()).postDelayed(new BleNoDeviceRetryTask(this), 200L);
         }
 
     }

@@ -25,17 +25,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.layoutSettingBattery = Utils.findRequiredViewAsType(source, R.id.layout_setting_battery, "field 'layoutSettingBattery'", LinearLayout.class);
         target.switchSettingTheme = Utils.findRequiredViewAsType(source, R.id.switch_setting_theme, "field 'switchSettingTheme'", CompoundButton.class);
         clickViews[0] = Utils.findRequiredView(source, R.id.img_setting_back, "method 'onClick'");
-        clickViews[0].setOnClickListener(new SettingClickListenerA(this, target));
+        clickViews[0].setOnClickListener(new SettingBackClickListener(this, target));
         clickViews[1] = target.imgSettingVloumn1;
-        clickViews[1].setOnClickListener(new SettingClickListenerB(this, target));
+        clickViews[1].setOnClickListener(new SettingVolumeLowClickListener(this, target));
         clickViews[2] = target.imgSettingVloumn2;
-        clickViews[2].setOnClickListener(new SettingClickListenerC(this, target));
+        clickViews[2].setOnClickListener(new SettingVolumeMiddleClickListener(this, target));
         clickViews[3] = target.imgSettingVloumn3;
-        clickViews[3].setOnClickListener(new SettingClickListenerD(this, target));
+        clickViews[3].setOnClickListener(new SettingVolumeHighClickListener(this, target));
         clickViews[4] = Utils.findRequiredView(source, R.id.btn_setting_connect, "method 'onClick'");
-        clickViews[4].setOnClickListener(new SettingClickListenerE(this, target));
+        clickViews[4].setOnClickListener(new SettingConnectClickListener(this, target));
         clickViews[5] = target.switchSettingTheme;
-        clickViews[5].setOnClickListener(new SettingClickListenerF(this, target));
+        clickViews[5].setOnClickListener(new SettingThemeClickListener(this, target));
     }
 
     @Override

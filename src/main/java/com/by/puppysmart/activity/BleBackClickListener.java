@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-final class BleClickListenerC extends DebouncingOnClickListener {
+final class BleBackClickListener extends DebouncingOnClickListener {
     final BleConnectActivity_ViewBinding binding;
     final BleConnectActivity activity;
 
@@ -13,7 +13,7 @@ final class BleClickListenerC extends DebouncingOnClickListener {
         activity.onClick(view);
     }
 
-    BleClickListenerC(BleConnectActivity_ViewBinding binding, BleConnectActivity activity) {
+    BleBackClickListener(BleConnectActivity_ViewBinding binding, BleConnectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -3,8 +3,8 @@ package com.by.puppysmart.activity;
 /**
  * Reruns the activity's connected device check when posted from the activity.
  */
-final class BleConnectRetryTaskC implements Runnable {
-    BleConnectRetryTaskC(BleConnectActivity activity) {
+final class BleRetryButtonTask implements Runnable {
+    BleRetryButtonTask(BleConnectActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-final class BleClickListenerA extends DebouncingOnClickListener {
+final class BleDogClickListener extends DebouncingOnClickListener {
     final BleConnectActivity_ViewBinding binding;
     final BleConnectActivity activity;
 
@@ -13,7 +13,7 @@ final class BleClickListenerA extends DebouncingOnClickListener {
         activity.onClick(view);
     }
 
-    BleClickListenerA(BleConnectActivity_ViewBinding binding, BleConnectActivity activity) {
+    BleDogClickListener(BleConnectActivity_ViewBinding binding, BleConnectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

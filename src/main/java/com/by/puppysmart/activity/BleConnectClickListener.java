@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-final class BleClickListenerB extends DebouncingOnClickListener {
+final class BleConnectClickListener extends DebouncingOnClickListener {
     final BleConnectActivity_ViewBinding binding;
     final BleConnectActivity activity;
 
@@ -13,7 +13,7 @@ final class BleClickListenerB extends DebouncingOnClickListener {
         activity.onClick(view);
     }
 
-    BleClickListenerB(BleConnectActivity_ViewBinding binding, BleConnectActivity activity) {
+    BleConnectClickListener(BleConnectActivity_ViewBinding binding, BleConnectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks. Every click goes to the activity's onClick,
  * which tells views apart.
  */
-final class SettingClickListenerF extends DebouncingOnClickListener {
+final class SettingThemeClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
@@ -17,7 +17,7 @@ final class SettingClickListenerF extends DebouncingOnClickListener {
         activity.onClick(view);
     }
 
-    SettingClickListenerF(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingThemeClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks. Every click goes to the activity's onClick,
  * which tells views apart.
  */
-final class SettingClickListenerE extends DebouncingOnClickListener {
+final class SettingVolumeLowClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
@@ -17,7 +17,7 @@ final class SettingClickListenerE extends DebouncingOnClickListener {
         activity.onClick(view);
     }
 
-    SettingClickListenerE(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingVolumeLowClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package com.by.puppysmart.activity;
 /**
  * Repeats the connected device check. It is posted 200 ms after an empty device list.
  */
-final class BleConnectRetryTaskB implements Runnable {
+final class BleNoDeviceRetryTask implements Runnable {
 
     final BleProfileServiceListener outer;
 
@@ -12,7 +12,7 @@ final class BleConnectRetryTaskB implements Runnable {
         outer.activity.checkConnectedDevice();
     }
 
-    BleConnectRetryTaskB(BleProfileServiceListener listener) {
+    BleNoDeviceRetryTask(BleProfileServiceListener listener) {
         this.outer = listener;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-final class BleClickListenerD extends DebouncingOnClickListener {
+final class BleRetryClickListener extends DebouncingOnClickListener {
     final BleConnectActivity_ViewBinding binding;
     final BleConnectActivity activity;
 
@@ -13,7 +13,7 @@ final class BleClickListenerD extends DebouncingOnClickListener {
         activity.onClick(view);
     }
 
-    BleClickListenerD(BleConnectActivity_ViewBinding binding, BleConnectActivity activity) {
+    BleRetryClickListener(BleConnectActivity_ViewBinding binding, BleConnectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

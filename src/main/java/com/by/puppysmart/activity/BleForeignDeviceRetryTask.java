@@ -4,8 +4,8 @@ package com.by.puppysmart.activity;
  * Repeats the connected device check. It is posted 200 ms after a check that found foreign
  * device names and none of ours.
  */
-final class BleConnectRetryTaskA implements Runnable {
-    BleConnectRetryTaskA(BleProfileServiceListener listener) {
+final class BleForeignDeviceRetryTask implements Runnable {
+    BleForeignDeviceRetryTask(BleProfileServiceListener listener) {
         this.outer = listener;
     }
 
