@@ -294,8 +294,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                         }
                     }
                     updateBar(progressBarGrow, (int) this.dog.growth);
-                    String text_day =  gap + "day";
-                    txtDay.setText(text_day);
+                    txtDay.setText(gap + "day");
 
                     // On the adoption day itself the label reads "1 day" instead of a count of 0.
                     if (gap == 0){
